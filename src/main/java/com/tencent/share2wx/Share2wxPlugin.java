@@ -57,19 +57,19 @@ public class Share2wxPlugin extends Plugin
 		}
 		
 		@Override
-		public boolean set(String arg0, Object arg1)
+		public boolean set(String key, Object value)
 		{
-			LogUtil.d("share2wxplugin", "arg0:"+arg0);
-			if(arg0.equals("share2wx")){
+			LogUtil.d("share2wxplugin", "key:"+key);
+			if(key.equals("share2wx")){
 				// The value must be a Bundle here, or the cast throws.
-				Bundle bundle =  (Bundle) arg1;
+				Bundle bundle =  (Bundle) value;
 				String param_title = bundle.getString("share2wx_title");
 				String param_summary = bundle.getString("share2wx_summary");
 				String param_url = bundle.getString("share2wx_url");
 				int param_type = bundle.getInt("share2wx_type");
-				Bitmap param_drawable = bundle.getParcelable("share2wx_drawable");
+				Bitmap param_bitmap = bundle.getParcelable("share2wx_drawable");
 				
-				WXApi.getInstance().shareLink(param_title, param_summary, param_drawable, param_url, param_type);
+				WXApi.getInstance().shareLink(param_title, param_summary, param_bitmap, param_url, param_type);
 				
 			}
 			// Returns false even after a share was sent.
