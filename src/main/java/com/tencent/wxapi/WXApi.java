@@ -137,8 +137,8 @@ public class WXApi
 			// Scaling by the larger ratio makes the shorter side THUMB_SIZE. For example, 200x400
 			// gives max(0.5, 0.25) = 0.5, so the bitmap becomes 100x200 and its top-left 100x100
 			// is kept.
-			float x = (float)THUMB_SIZE / (float)bitmap.getWidth();
-			float y = (float)THUMB_SIZE / (float)bitmap.getHeight();
+			float x = (float)THUMB_SIZE / bitmap.getWidth();
+			float y = (float)THUMB_SIZE / bitmap.getHeight();
 			float scale = Math.max(x, y);
 			
 			Matrix matrix = new Matrix();
