@@ -171,6 +171,6 @@ public class WXApi
 	private String buildTransaction(String type)
 	{
 		// The transaction ID is the type followed by the current time in milliseconds.
-		return type == null ? String.valueOf(System.currentTimeMillis()) : new StringBuilder(String.valueOf(type)).append(System.currentTimeMillis()).toString();
+		return type == null ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
 	}
 }
