@@ -66,14 +66,14 @@ public class WXApi
 	}
 	
 	/**
-	 * @param action
+	 * @param intent
 	 *            Intent，包含了请求的所有数据信息
 	 * @param handler
 	 *            ，指定回调的监听实例
 	 */
-	public void setHandle(Intent action, IWXAPIEventHandler handler)
+	public void setHandle(Intent intent, IWXAPIEventHandler handler)
 	{
-		api.handleIntent(action, handler);
+		api.handleIntent(intent, handler);
 	}
 	
 	
