@@ -15,9 +15,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// This activity may start before any WXDAO exists, so it can set up the shared API with
-		// itself as context.
+		// the application context, which outlives the activity.
 		if(!WXApi.getInstance().isInit())
-			WXApi.getInstance().init(this);
+			WXApi.getInstance().init(getApplicationContext());
 		WXApi.getInstance().setHandle(getIntent(), this);
 	}
 
